@@ -1,0 +1,23 @@
+/*
+ * Forwards each touch to the static VideoMakerActivity.handleTouch with the activity and view; its
+ * result decides whether the event is consumed.
+ */
+package com.renvario.phototovideomaker;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class VideoTouchListener	implements View.OnTouchListener {
+	final VideoMakerActivity activity;
+
+	VideoTouchListener(final VideoMakerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		return VideoMakerActivity.handleTouch(activity, v);
+	}
+
+}

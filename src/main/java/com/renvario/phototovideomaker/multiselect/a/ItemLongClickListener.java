@@ -1,0 +1,27 @@
+package com.renvario.phototovideomaker.multiselect.a;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Relays a long press to the adapter's long-click callback with the position captured at bind.
+ */
+class ItemLongClickListener implements View.OnLongClickListener {
+    final BaseSelectionAdapter adapter;
+    final RecyclerView.ViewHolder holder;
+    final int position;
+
+    ItemLongClickListener(BaseSelectionAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        adapter.longClickCallback.onItemLongClick(holder.itemView, position);
+        // Returning false leaves the event unconsumed, so the view's normal long-press handling
+        // continues.
+        return false;
+    }
+}
