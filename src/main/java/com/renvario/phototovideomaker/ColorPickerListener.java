@@ -2,12 +2,12 @@ package com.renvario.phototovideomaker;
 
 import com.renvario.phototovideomaker.view.NewTextDialog;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Reopens the text dialog after the color picker closes, carrying the earlier strings.
  */
-class  ColorPickerListener  implements yuku.ambilwarna.i {
+class  ColorPickerListener  implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextStickerAdder adder;
     final String string1;
     final String  string ;
@@ -20,12 +20,12 @@ class  ColorPickerListener  implements yuku.ambilwarna.i {
     }
 
     @Override
-    public void a(a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
         (new NewTextDialog(this.adder.activity, this.adder.activity.callbackListener, -12285748, this.string1, this.string)).show();
     }
 
     @Override
-    public void a(a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         (new NewTextDialog(this.adder.activity, this.adder.activity.callbackListener, color, this.string1, this.string)).show();
     }
 }

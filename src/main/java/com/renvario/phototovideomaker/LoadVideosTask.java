@@ -26,7 +26,7 @@ class  LoadVideosTask extends AsyncTask<String, Integer, String> {
      */
     protected String loadVideos(String... strings) {
         // Scans externalStoragePath/appFolderName/videosFolder/ for files of type "video".
-        this.gallery.videoFiles = MediaUtils.listMediaFiles(new File(new StringBuilder(String.valueOf(MediaUtils.externalStoragePath)).append("/").append(MediaUtils.appFolderName).append("/").append(MediaUtils.videosFolder).append("/").toString()), "video");
+        this.gallery.videoPaths = MediaUtils.listMediaFiles(new File(new StringBuilder(String.valueOf(MediaUtils.externalStoragePath)).append("/").append(MediaUtils.appFolderName).append("/").append(MediaUtils.videosFolder).append("/").toString()), "video");
 
         try {
             // Keeps the spinner visible for at least half a second even when the scan is instant.
@@ -46,19 +46,19 @@ class  LoadVideosTask extends AsyncTask<String, Integer, String> {
         this.progressDialog.dismiss();
         // With no videos the list is hidden and the hint shown; no adapter is created in that
         // case.
-        if (this.gallery.videoFiles.size() == 0) {
-            this.gallery.emptyView.setVisibility(View.VISIBLE);
-            this.gallery.emptyHintView.setVisibility(View.VISIBLE);
-            this.gallery.videoListView.setVisibility(View.INVISIBLE);
+        if (this.gallery.videoPaths.size() == 0) {
+            this.gallery.noVideoImage.setVisibility(View.VISIBLE);
+            this.gallery.noVideoText.setVisibility(View.VISIBLE);
+            this.gallery.videoList.setVisibility(View.INVISIBLE);
         } else {
-            this.gallery.emptyView.setVisibility(View.GONE);
-            this.gallery.emptyHintView.setVisibility(View.GONE);
-            this.gallery.videoAdapter = new VideoGalleryAdapter(this.gallery, this.gallery.videoFiles);
-            this.gallery.videoListView.setAdapter(this.gallery.videoAdapter);
+            this.gallery.noVideoImage.setVisibility(View.GONE);
+            this.gallery.noVideoText.setVisibility(View.GONE);
+            this.gallery.adapter = new VideoGalleryAdapter(this.gallery, this.gallery.videoPaths);
+            this.gallery.videoList.setAdapter(this.gallery.adapter);
         }
 
         // Set in both branches so a list populated later still responds to taps.
-        this.gallery.videoListView.setOnItemClickListener(new VideoItemClickListener(this));
+        this.gallery.videoList.setOnItemClickListener(new VideoItemClickListener(this));
     }
 
     @Override
@@ -78,7 +78,7 @@ class  LoadVideosTask extends AsyncTask<String, Integer, String> {
         this.progressDialog.setMessage("Loading...");
         this.progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
         // Cleared before the background scan starts so stale entries never appear in the result.
-        this.gallery.videoFiles.clear();
+        this.gallery.videoPaths.clear();
         this.progressDialog.show();
     }
 }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -54,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MainActivity extends Activity implements View.OnClickListener,
-		com.daimajia.slider.library.Tricks.k, AdListener {
+		ViewPagerEx.OnPageChangeListener, AdListener {
 
 	private LinearLayout openVideoLayout, myVideoLayout, adContainer,
 			adListContainer;
@@ -90,9 +91,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	private void showAlert(String msg, DialogInterface.OnClickListener listener) {
 		// The same listener handles both OK and Cancel, so it must tell them apart by the button
 		// id it receives.
-		new android.support.v7.a.t(MainActivity.this).b(msg)
-				.a("OK", listener)
-				.b("Cancel", listener).b().show();
+		new android.support.v7.app.AlertDialog.Builder(MainActivity.this).setMessage(msg)
+				.setPositiveButton("OK", listener)
+				.setNegativeButton("Cancel", listener).create().show();
 	}
 
 	/**
@@ -155,6 +156,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		// Start loading the ad in the background.
 		ad2.a(adRequest2);
 
+		adContainer = (LinearLayout) findViewById(R.id.nativeAdContainer);
+		adListContainer = (LinearLayout) findViewById(R.id.nativeAdList);
+		nativeAd = new NativeAd(this, getString(R.string.native_ad_facebook));
+		nativeAd.setAdListener(this);
+		nativeAd.loadAd();
 	}
 
 	@Override
@@ -264,7 +270,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onStop() {
-		slider.b();
+		slider.stopAutoCycle();
 		super.onStop();
 	}
 
@@ -370,20 +376,20 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * The three methods below implement Tricks.k with empty bodies.
+	 * The three methods below implement ViewPagerEx.OnPageChangeListener with empty bodies.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageScrollStateChanged(int position) {
 
 	}
 

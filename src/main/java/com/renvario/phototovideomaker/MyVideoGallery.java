@@ -20,7 +20,7 @@ import com.renvario.phototovideomaker.adapter.VideoGalleryAdapter;
 
 import java.util.ArrayList;
 
-public class MyVideoGallery extends android.support.v7.a.u {
+public class MyVideoGallery extends android.support.v7.app.AppCompatActivity {
 
 	ArrayList<String> videoPaths = new ArrayList<String>();
 	ListView videoList;
@@ -36,6 +36,10 @@ public class MyVideoGallery extends android.support.v7.a.u {
 		}
 	}
 
+	final void handleGalleryAd() {
+		loadInterstitialAd();
+	}
+
 	public void loadInterstitialAd() {
 		interstitialAd = new com.google.android.gms.ads.j(this);
 		interstitialAd.a(getString(R.string.interestial_ad_google));
@@ -49,9 +53,9 @@ public class MyVideoGallery extends android.support.v7.a.u {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_video_gallery);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		getSupportActionBar().a(true);
-		getSupportActionBar().b(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		noVideoImage = (ImageView) findViewById(R.id.novideoimg);
 		noVideoText = (TextView) findViewById(R.id.novideotext);
 		videoList = (ListView) findViewById(R.id.lstList);

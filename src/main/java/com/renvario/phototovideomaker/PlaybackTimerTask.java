@@ -17,7 +17,7 @@ class PlaybackTimerTask implements Runnable {
 	public void run() {
 
 		activity.updateSeekProgress();
-		activity.currentPosition = activity.player.getCurrentPosition();
+		activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
 		// Minutes get a literal leading 0, and seconds are the remainder within the minute without
 		// padding. Example: 75000 ms gives 1 minute and 75 - 60 = 15 seconds, shown as 01:15.
 		activity.durationText

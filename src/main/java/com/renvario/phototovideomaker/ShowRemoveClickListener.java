@@ -15,6 +15,6 @@ class  ShowRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The icon's id is the container id minus one.
-        this.adder.activity.findViewById(view.getId() - 1).setVisibility(View.VISIBLE);
+        this.adder.activity.frameSavedLayout.findViewById(view.getId() - 1).setVisibility(View.VISIBLE);
     }
 }

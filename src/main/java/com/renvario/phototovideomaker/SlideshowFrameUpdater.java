@@ -1,5 +1,5 @@
 /*
- * Runs on the UI thread for each slideshow tick: shows imageUris at timerState in previewImage and
+ * Runs on the UI thread for each slideshow tick: shows imageUris at timerState in previewButton and
  * records that index in ImageIndex.currentIndex.
  */
 package com.renvario.phototovideomaker;
@@ -19,7 +19,7 @@ class SlideshowFrameUpdater implements Runnable {
 	@Override
 	public void run() {
 		Log.v("Image Set", "Start");
-		slideshowThread.activity.previewImage.setImageURI(slideshowThread.activity.imageUris.get(slideshowThread.activity.timerState));
+		slideshowThread.activity.previewButton.setImageURI(slideshowThread.activity.imageUris.get(slideshowThread.activity.timerState));
 		ImageIndex.currentIndex = slideshowThread.activity.timerState;
 		// On the last image, for example timerState 3 of four selected, the play icon is restored
 		// and clickCount is decremented.

@@ -1,5 +1,5 @@
 /*
- * Background loop that runs while slideshowRunning is set. Each pass posts one
+ * Background loop that runs while playing is set. Each pass posts one
  * SlideshowFrameUpdater to the UI thread, waits radioChoice seconds and advances timerState. It
  * stops once every selected image has been shown.
  */
@@ -18,7 +18,7 @@ class SlideshowThread extends Thread {
 
 	@Override
 	public void run() {
-		while (activity.slideshowRunning) {
+		while (activity.playing) {
 
 			activity.runOnUiThread(new SlideshowFrameUpdater(this));
 
@@ -29,7 +29,7 @@ class SlideshowThread extends Thread {
 				Thread.sleep(activity.radioChoice * 1000);
 				++activity.timerState;
 				if (activity.timerState == ImagePickerActivity.selectedImages.size()) {
-					activity.slideshowRunning = false;
+					activity.playing = false;
 					ImageIndex.currentIndex = 0;
 				}
 
@@ -38,7 +38,7 @@ class SlideshowThread extends Thread {
 
 			catch (InterruptedException e) {
 				// An interrupt is only logged and skips the increment; the loop keeps running
-				// while slideshowRunning stays true.
+				// while playing stays true.
 				Log.w("In CATCH METHOD", "CATCH");
 
 				e.printStackTrace();

@@ -10,9 +10,11 @@ package com.renvario.phototovideomaker;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 
 import com.facebook.ads.AdSettings;
@@ -35,6 +37,14 @@ public class StartMainActivity extends Activity {
 		}
 	}
 
+	final void handleStartAd() {
+		loadInterstitialAd();
+	}
+
+	final void onMainActivityOpened() {
+		showInterstitialIfReady();
+	}
+
 	public void loadInterstitialAd() {
 		interstitialAd = new com.google.android.gms.ads.j(this);
 		interstitialAd.a(getString(R.string.interestial_ad_google));
@@ -54,6 +64,7 @@ public class StartMainActivity extends Activity {
 		bannerAd = (AdView) findViewById(R.id.adView);
 		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
 		bannerAd.a(adRequest);
+		loadInterstitialAd();
 
 		AdSettings
 				.addTestDevice("YOUR_TEST_DEVICE_ID");
@@ -72,6 +83,19 @@ public class StartMainActivity extends Activity {
 		startButton.setOnClickListener(new StartClickListener(
 				StartMainActivity.this));
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver,
+				new IntentFilter(RegistrationIntentService.REGISTRATION_COMPLETE));
+	}
+
+	@Override
+	protected void onPause() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
+		super.onPause();
 	}
 
 }

@@ -1,11 +1,11 @@
 /*
- * Callback pair reporting a saved video by name and path, and a saved slide image by index, temp
- * name and path.
+ * Callback pair of the text dialog: the colour picker is asked for with the text and font so far,
+ * and the entered text comes back with its colour, font and extra text.
  */
 package com.renvario.phototovideomaker;
 
 public interface TextEntryCallback {
-	void onVideoSaved(String fileName, String filePath);
+	void onColorPickerRequested(String text, String fontName);
 	
-	void onImageSaved(String fileName, int slideIndex, String tempfileName, String filepath);
+	void onTextEntered(String text, int color, String fontName, String extraText);
 }

@@ -25,12 +25,12 @@ class  TextStickerAdder  implements TextEntryCallback {
     }
 
     @Override
-    public void openColorPicker(String string, String string1) {
-        (new yuku.ambilwarna.a(this.activity, -12285748, new ColorPickerListener(this, string, string1))).d();
+    public void onColorPickerRequested(String string, String string1) {
+        (new yuku.ambilwarna.AmbilWarnaDialog(this.activity, -12285748, new ColorPickerListener(this, string, string1))).show();
     }
 
     @Override
-    public void addText(String stext, int color, String font, String size) {
+    public void onTextEntered(String stext, int color, String font, String size) {
         RelativeLayout.LayoutParams relLayParamtxt;
         final RelativeLayout relativeLayout;
         TextView textView = new TextView(this.activity);

@@ -78,9 +78,9 @@ class VideoCreationTask extends AsyncTask {
 		System.out.println("DD-" + imageFiles);
 		System.out.println("DD" + "-" + videoFile);
 
-		if (activity.selectedAudio != null) {
+		if (activity.audioPath != null) {
 			MediaUtils.createSlideshowWithAudio(imageFiles, activity.radioChoice,
-					audioSec, activity.selectedAudio, videoFile);
+					audioSec, activity.audioPath, videoFile);
 		} else {
 			MediaUtils.createSlideshow(imageFiles, activity.radioChoice, videoFile);
 		}
@@ -121,7 +121,7 @@ class VideoCreationTask extends AsyncTask {
 		progressDialog.setIndeterminate(true);
 		progressDialog.show();
 
-		if (activity.selectedAudio != null) {
+		if (activity.audioPath != null) {
 			// Read here on the UI thread before the background work starts; integer division drops
 			// the remainder, so 45300 becomes 45.
 			audioSec = activity.seekAudio2.getProgress() / 1000;

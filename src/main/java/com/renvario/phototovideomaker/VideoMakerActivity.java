@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-public class VideoMakerActivity extends android.support.v7.a.u implements View.OnClickListener,
+public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener,
         RadioGroup.OnCheckedChangeListener, InterstitialAdListener {
 
     private InterstitialAd interstitialAd;
@@ -93,7 +93,7 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
     private TextView audioPathTitle;
     private int duration;
     int timerState, currentPosition;
-    ArrayList<Uri> imageUris = ImagePickerActivity.selectedUris;
+    ArrayList<Uri> imageUris = ImagePickerActivity.selectedImages;
     DynamicGridView imageGrid;
     ArrayList<Integer> themeIds;
     ArrayList<Integer> stickerIds;
@@ -127,7 +127,7 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
      * the file path. The path is returned even when the write throws, since the exception is only
      * printed.
      */
-    private String saveBitmapToFile(Bitmap bitmap) {
+    String saveBitmapToFile(Bitmap bitmap) {
         String s = Environment.getExternalStorageDirectory().toString();
         // Create folder if not present.
         File folder = new File(s +  "/" + MediaUtils.appFolderName);
@@ -173,7 +173,7 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
     }
 
     // Seeks to the bar's position while audio plays; returns true when nothing is playing.
-    private boolean toggleSeekPlayback(View v) {
+    boolean toggleSeekPlayback(View v) {
         if (mediaPlayer.isPlaying()) {
             SeekBar seek = (SeekBar) v;
             mediaPlayer.seekTo(seek.getProgress());
@@ -552,8 +552,8 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
             duration = mediaPlayer.getDuration();
             currentPosition = mediaPlayer.getCurrentPosition();
             addAudioButton.setText("Remove");
-            seekAudio.setOnTouchListener(new AudioSeekTouchListener(this));
-            seekAudio2.setOnTouchListener(new AudioSeek2TouchListener(this));
+            seekAudio.setOnTouchListener(new VideoTouchConsumer(this));
+            seekAudio2.setOnTouchListener(new VideoTouchListener(this));
             audioPathTitle.setText(new File(path).getName());
         } catch (Exception e) {
             e.printStackTrace();
@@ -627,7 +627,7 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
         System.out.println("DD-" + selectedImageUris);
         System.out.println("DD-" + selectedImageUris.size());
         imageGrid.setOnDragListener(new DragListener(this));
-        imageGrid.setOnItemLongClickListener(new GridLongClickListener(this));
+        imageGrid.setOnItemLongClickListener(new VideoLongClickListener(this));
         imageGrid.setOnItemClickListener(new GridItemClickListener(this));
     }
 
@@ -682,7 +682,7 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
     public void updateSeekProgress() {
         seekAudio.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
-            Runnable notification = new SeekProgressUpdater(this);
+            Runnable notification = new PlaybackTimerTask(this);
             handler.postDelayed(notification, 1000);
         } else {
             mediaPlayer.pause();
@@ -694,7 +694,7 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
         // timerState is reset before the thread starts, so a restart begins from the start state
         // and does not carry on from a previous run.
         timerState = TimerDefaults.startState;
-        timerThread = new TimerThread(this);
+        timerThread = new SlideshowThread(this);
         timerThread.start();
 
     }
@@ -875,17 +875,20 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
         // view is looked up.
         mAdView.a(new com.google.android.gms.ads.f().a());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        k_().a(true);
-        k_().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // This replaces the static list with the picker's current selection, so the grid shows
         // what was just picked. The preview below needs at least one selected image, or get(0)
         // throws.
-        selectedImageUris = ImagePickerActivity.selectedUris;
+        selectedImageUris = ImagePickerActivity.selectedImages;
         initViews();
         imageEditLayout.setVisibility(View.VISIBLE);
         initImageGrid();
         previewButton.setImageURI(selectedImageUris.get(0));
+        interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_ad_facebook));
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
 
     }
 
@@ -926,9 +929,9 @@ public class VideoMakerActivity extends android.support.v7.a.u implements View.O
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
-            // Playback is paused before rendering starts. CreateVideoTask takes no string
+            // Playback is paused before rendering starts. VideoCreationTask takes no string
             // arguments.
-            CreateVideoTask createVideoTask = new CreateVideoTask(this);
+            VideoCreationTask createVideoTask = new VideoCreationTask(this);
             createVideoTask.execute(new String[0]);
         } else {
             // If we did not handle it, let Activity handle it.

@@ -1,5 +1,5 @@
 /*
- * Forwards each touch to the static VideoMakerActivity.handleTouch with the activity and view; its
+ * Forwards each touch to the activity's toggleSeekPlayback with the view; its
  * result decides whether the event is consumed.
  */
 package com.renvario.phototovideomaker;
@@ -17,7 +17,7 @@ class VideoTouchListener	implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		return VideoMakerActivity.handleTouch(activity, v);
+		return activity.toggleSeekPlayback(v);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.renvario.phototovideomaker.adapter;
 
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 /**
@@ -16,12 +16,12 @@ class DeleteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        t builder = new t(this.adapter.activity);
-        builder.b("Are you sure to delete ?.");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
+        builder.setMessage("Are you sure to delete ?.");
         // Cancelable, so the dialog can be dismissed without choosing either button.
-        builder.a(true);
-        builder.a("Yes", new ConfirmDeleteListener(this));
-        builder.b("No", new CancelDeleteListener(this));
-        builder.b().show();
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        builder.setNegativeButton("No", new CancelDeleteListener(this));
+        builder.create().show();
     }
 }

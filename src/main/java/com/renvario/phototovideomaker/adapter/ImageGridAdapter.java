@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.customdrag.BaseDragGridAdapter;
 
@@ -42,7 +42,7 @@ public class ImageGridAdapter extends BaseDragGridAdapter {
             holder = (ImageViewHolder) convertView.getTag();
         }
         // Requests a square of a third of the screen width, e.g. 1080 px wide gives 360 by 360.
-        f_2.b(context).a(getItem(position).toString()).a(screenWidth / 3, screenWidth / 3).a().a(R.mipmap.ic_launcher).c().a(holder.imageView);
+        Glide.with(context).load(getItem(position).toString()).override(screenWidth / 3, screenWidth / 3).centerCrop().placeholder(R.mipmap.ic_launcher).crossFade().into(holder.imageView);
         return convertView;
     }
 }

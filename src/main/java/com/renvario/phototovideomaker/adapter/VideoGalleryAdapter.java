@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.util.MediaUtils;
 
@@ -97,7 +97,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
         // New listeners are bound on every call so a recycled row acts on its current position.
         holder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
-        f_2.a(this.activity).a(this.videoPaths.get(position)).a().a(R.mipmap.ic_launcher).c().a(holder.thumbnail);
+        Glide.with(this.activity).load(this.videoPaths.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).crossFade().into(holder.thumbnail);
         System.gc();
         return convertView;
     }

@@ -52,7 +52,7 @@ public class GalleryAdapter extends ArrayAdapter<Uri> {
         // Loading only starts when the recycled cell held a different URI, so rebinding the same
         // cell for a selection change does not reload its image.
         if (holder.uri == null || !holder.uri.equals(uri)) {
-            Glide.b(context).a(uri.toString()).a(0.1f).d().a().a(R.drawable.place_holder_gallery).b(R.drawable.no_image).a(holder.thumbnail);
+            Glide.with(context).load(uri.toString()).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.place_holder_gallery).error(R.drawable.no_image).into(holder.thumbnail);
             holder.uri = uri;
         }
 

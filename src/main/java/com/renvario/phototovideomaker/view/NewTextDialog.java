@@ -258,6 +258,7 @@ public class NewTextDialog extends Dialog implements android.view.View.OnClickLi
 		super(context);
 		this.context = context;
 		this.callback = callback;
+		this.extraText = extraText;
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCanceledOnTouchOutside(false);

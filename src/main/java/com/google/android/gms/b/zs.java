@@ -59,6 +59,14 @@ public class zs implements com.google.android.gms.clearcut.h {
 		b().execute(
 				new zw(this, client,
 						result));
+		// zt disconnects the managed client once the timeout has passed since the last log call.
+		synchronized (g) {
+			h = e.b() + i;
+			if (j != null) {
+				j.cancel(false);
+			}
+			j = b().schedule(l, i, TimeUnit.MILLISECONDS);
+		}
 		return result;
 	}
 

@@ -1,0 +1,19 @@
+package com.renvario.phototovideomaker.multiselect.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A frame as tall as it is wide.
+ */
+public class CustomSquareFrameLayout extends FrameLayout {
+    public CustomSquareFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+    }
+}

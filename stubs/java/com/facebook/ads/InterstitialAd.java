@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Facebook Audience Network's InterstitialAd: loadAd() loads a blank ad at once,
+ * with no network; show() displays it and dismisses it at once.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+	private InterstitialAdListener listener;
+	private boolean loaded;
+
+	public InterstitialAd(Context context, String placementId) {
+	}
+
+	public void setAdListener(InterstitialAdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd() {
+		loaded = true;
+		if (listener != null) {
+			listener.onAdLoaded(this);
+		}
+	}
+
+	public boolean isAdLoaded() {
+		return loaded;
+	}
+
+	public boolean show() {
+		if (!loaded) {
+			return false;
+		}
+		loaded = false;
+		if (listener != null) {
+			listener.onInterstitialDisplayed(this);
+			listener.onInterstitialDismissed(this);
+		}
+		return true;
+	}
+}
