@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.GridView;
 
 import com.renvario.phototovideo.R;
@@ -16,6 +17,7 @@ import com.renvario.phototovideomaker.util.MediaUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -45,6 +47,7 @@ final class App {
         ImagePickerActivity.selectedImages.clear();
         VideoMakerActivity.selectedImageUris = new ArrayList<>();
         GalleryFragment.adapter = null;
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> screen) {

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.app.AlertDialog;
@@ -37,6 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -179,6 +182,47 @@ public class EditImageTest {
         assertEquals(View.VISIBLE, remove.getVisibility());
         remove.performClick();
         assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    public void stickerControlsComeBackOnATapAndItsRemoveIconTakesItAway() {
+        tapInGrid(edit, R.id.btnSticker, R.id.grid_sticker, 3);
+        ViewGroup layout = (ViewGroup) edit.findViewById(R.id.frameSavedLayout);
+        StickerView sticker = (StickerView) layout.getChildAt(2);
+        View remove = sticker.getChildAt(1);
+        maker.hideControlViews();
+        assertEquals(View.INVISIBLE, remove.getVisibility());
+        assertEquals(null, sticker.getBackground());
+        sticker.performClick();
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
+        assertEquals(2, layout.getChildCount());
+    }
+
+    @Test
+    public void cancellingTheColourPickerKeepsTheTextWithTheDefaultColour() {
+        edit.findViewById(R.id.btnText).performClick();
+        App.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_new_text_dialog)).setText("Keep");
+        dialog.findViewById(R.id.color).performClick();
+        App.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.idle();
+        EditText reopened = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_new_text_dialog);
+        assertEquals("Keep", reopened.getText().toString());
+        assertEquals(0xFF4488CC, reopened.getCurrentTextColor());
+    }
+
+    @Test
+    public void withoutANetworkTheEditDialogHasNoBanner() {
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.llAds).getVisibility());
+        edit.findViewById(R.id.btnCancle).performClick();
+        shadowOf((ConnectivityManager) maker.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        GridView grid = (GridView) maker.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        App.idle();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.llAds).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -62,6 +63,7 @@ public class ImagePickerTest {
         assertEquals(Arrays.asList(uri(c), uri(a)), ImagePickerActivity.selectedImages);
         assertEquals("2", ((TextView) picker.findViewById(R.id.selected_count)).getText().toString());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.selected_layout).getVisibility());
+        assertEquals(2, ((RecyclerView) picker.findViewById(R.id.selected_thumbnails)).getAdapter().getItemCount());
         App.idle();
         int cell = GalleryFragment.adapter.getPosition(uri(c));
         View cellView = grid.getChildAt(cell - grid.getFirstVisiblePosition());

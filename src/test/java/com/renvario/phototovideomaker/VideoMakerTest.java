@@ -201,7 +201,9 @@ public class VideoMakerTest {
         maker.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
         App.idleUntil(() -> shadowOf(maker).peekNextStartedActivity() != null);
 
-        assertEquals(MyVideoGallery.class.getName(), shadowOf(maker).getNextStartedActivity().getComponent().getClassName());
+        MyVideoGallery gallery = App.next(maker, MyVideoGallery.class);
+        App.idleUntil(() -> gallery.adapter != null);
+        assertEquals(1, gallery.adapter.getCount());
         File images = new File(MediaUtils.externalStoragePath, "Video Maker/Images");
         assertTrue(new File(images, "image_2.jpg").exists());
         File[] videos = videos();
