@@ -75,7 +75,7 @@ final class App {
      * Taps the gallery cell that shows the image.
      */
     static void tap(ImagePickerActivity picker, File image) {
-        int position = GalleryFragment.adapter.getPosition(Uri.parse(image.getPath()));
+        int position = GalleryFragment.adapter.getPosition(uri(image));
         assertTrue(image + " is in the gallery", position >= 0);
         GridView grid = (GridView) picker.findViewById(R.id.gallery_grid);
         grid.performItemClick(null, position, position);
@@ -109,6 +109,13 @@ final class App {
         file.getParentFile().mkdirs();
         ImageIO.write(image, "jpg", file);
         return file;
+    }
+
+    /**
+     * How the media store and the picker name an image: by its plain path.
+     */
+    static Uri uri(File image) {
+        return Uri.parse(image.getPath());
     }
 
     static void idle() {

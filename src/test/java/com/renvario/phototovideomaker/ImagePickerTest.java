@@ -48,10 +48,6 @@ public class ImagePickerTest {
         c = App.jpeg("c.jpg", 0x0000FF);
     }
 
-    private static Uri uri(File file) {
-        return Uri.parse(file.getPath());
-    }
-
     @Test
     public void galleryTapsSelectInOrderAndDoneOpensTheVideoMaker() {
         ImagePickerActivity picker = App.picker();
@@ -60,22 +56,22 @@ public class ImagePickerTest {
 
         App.tap(picker, c);
         App.tap(picker, a);
-        assertEquals(Arrays.asList(uri(c), uri(a)), ImagePickerActivity.selectedImages);
+        assertEquals(Arrays.asList(App.uri(c), App.uri(a)), ImagePickerActivity.selectedImages);
         assertEquals("2", ((TextView) picker.findViewById(R.id.selected_count)).getText().toString());
         assertEquals(View.VISIBLE, picker.findViewById(R.id.selected_layout).getVisibility());
         assertEquals(2, ((RecyclerView) picker.findViewById(R.id.selected_thumbnails)).getAdapter().getItemCount());
         App.idle();
-        int cell = GalleryFragment.adapter.getPosition(uri(c));
+        int cell = GalleryFragment.adapter.getPosition(App.uri(c));
         View cellView = grid.getChildAt(cell - grid.getFirstVisiblePosition());
         assertNotNull(((FrameLayout) cellView).getForeground());
 
         App.tap(picker, c);
-        assertEquals(Collections.singletonList(uri(a)), ImagePickerActivity.selectedImages);
+        assertEquals(Collections.singletonList(App.uri(a)), ImagePickerActivity.selectedImages);
         App.tap(picker, b);
 
         picker.findViewById(R.id.done_button).performClick();
         VideoMakerActivity maker = App.next(picker, VideoMakerActivity.class);
-        assertEquals(Arrays.asList(uri(a), uri(b)), VideoMakerActivity.selectedImageUris);
+        assertEquals(Arrays.asList(App.uri(a), App.uri(b)), VideoMakerActivity.selectedImageUris);
         assertEquals(2, ((GridView) maker.findViewById(R.id.gridview)).getCount());
         assertTrue(picker.isFinishing());
     }
@@ -115,8 +111,8 @@ public class ImagePickerTest {
         shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         File photo = new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment());
 
-        assertEquals(Collections.singletonList(uri(photo)), ImagePickerActivity.selectedImages);
+        assertEquals(Collections.singletonList(App.uri(photo)), ImagePickerActivity.selectedImages);
         assertEquals(4, GalleryFragment.adapter.getCount());
-        assertTrue(GalleryFragment.adapter.getPosition(uri(photo)) >= 0);
+        assertTrue(GalleryFragment.adapter.getPosition(App.uri(photo)) >= 0);
     }
 }

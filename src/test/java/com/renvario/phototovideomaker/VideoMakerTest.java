@@ -54,10 +54,6 @@ public class VideoMakerTest {
         c = App.jpeg("c.jpg", 0x0000FF);
     }
 
-    private static Uri uri(File file) {
-        return Uri.parse(file.getPath());
-    }
-
     private static void touch(View view, int action, View over) {
         int[] grid = new int[2];
         int[] cell = new int[2];
@@ -78,7 +74,7 @@ public class VideoMakerTest {
         touch(grid, MotionEvent.ACTION_MOVE, grid.getChildAt(2));
         touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(2));
 
-        assertEquals(Arrays.asList(uri(c), uri(b), uri(a)), VideoMakerActivity.selectedImageUris);
+        assertEquals(Arrays.asList(App.uri(c), App.uri(b), App.uri(a)), VideoMakerActivity.selectedImageUris);
         assertEquals(c.getPath(), grid.getAdapter().getItem(0).toString());
         assertEquals(a.getPath(), grid.getAdapter().getItem(2).toString());
     }
