@@ -1,6 +1,7 @@
 /*
  * Stand-in for Facebook Audience Network's NativeAd: loadAd() loads a blank ad at once, with no
- * network, and tells the listener; its texts are empty and it has no cover image.
+ * network, and tells the listener; its texts are empty and it has no cover image, so there is
+ * nothing to download, show or click through.
  */
 package com.facebook.ads;
 
@@ -10,8 +11,6 @@ import android.widget.ImageView;
 
 public class NativeAd implements Ad {
 	private AdListener listener;
-	private View registeredView;
-	private View.OnTouchListener touchListener;
 
 	public static class Image {
 	}
@@ -20,9 +19,6 @@ public class NativeAd implements Ad {
 	}
 
 	public static void downloadAndDisplayImage(Image image, ImageView imageView) {
-		if (image == null) {
-			imageView.setImageDrawable(null);
-		}
 	}
 
 	public void setAdListener(AdListener listener) {
@@ -48,21 +44,11 @@ public class NativeAd implements Ad {
 	}
 
 	public void registerViewForInteraction(View view) {
-		registeredView = view;
-		view.setOnTouchListener(touchListener);
 	}
 
 	public void unregisterView() {
-		if (registeredView != null) {
-			registeredView.setOnTouchListener(null);
-			registeredView = null;
-		}
 	}
 
 	public void setOnTouchListener(View.OnTouchListener touchListener) {
-		this.touchListener = touchListener;
-		if (registeredView != null) {
-			registeredView.setOnTouchListener(touchListener);
-		}
 	}
 }
