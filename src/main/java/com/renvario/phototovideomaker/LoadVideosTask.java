@@ -53,6 +53,7 @@ class  LoadVideosTask extends AsyncTask<String, Integer, String> {
         } else {
             this.gallery.noVideoImage.setVisibility(View.GONE);
             this.gallery.noVideoText.setVisibility(View.GONE);
+            this.gallery.videoList.setVisibility(View.VISIBLE);
             this.gallery.adapter = new VideoGalleryAdapter(this.gallery, this.gallery.videoPaths);
             this.gallery.videoList.setAdapter(this.gallery.adapter);
         }

@@ -313,7 +313,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
 							|| ActivityCompat
 									.shouldShowRequestPermissionRationale(this,
 											Manifest.permission.WRITE_EXTERNAL_STORAGE)
-							|| perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+							|| ActivityCompat.shouldShowRequestPermissionRationale(this,
+									Manifest.permission.CAMERA)) {
 						// The dialog's OK button reruns checkPermissions, which asks again for
 						// whatever is still missing.
 						showAlert("Storage Permission required for this app",

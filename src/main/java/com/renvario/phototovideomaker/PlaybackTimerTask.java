@@ -18,11 +18,11 @@ class PlaybackTimerTask implements Runnable {
 
 		activity.updateSeekProgress();
 		activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
-		// Minutes get a literal leading 0, and seconds are the remainder within the minute without
-		// padding. Example: 75000 ms gives 1 minute and 75 - 60 = 15 seconds, shown as 01:15.
+		// Minutes and seconds get two digits each, seconds being the remainder within the minute.
+		// Example: 75000 ms gives 1 minute and 75 - 60 = 15 seconds, shown as 01:15.
 		activity.durationText
 				.setText(String
-						.format("0%d:%d",
+						.format("%02d:%02d",
 								new Object[] {
 										Long.valueOf(TimeUnit.MILLISECONDS
 												.toMinutes(activity.currentPosition)),

@@ -145,20 +145,16 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
 
         File from = new File(folder, finalFileName);
 
-        MediaScannerConnection.scanFile(this, new String[] { from.getAbsolutePath() },
-                null, null);
-        OutputStream fOut;
-
-        try {
-            fOut = new FileOutputStream(from);
+        try (OutputStream fOut = new FileOutputStream(from)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+        MediaScannerConnection.scanFile(this, new String[] { from.getAbsolutePath() },
+                null, null);
         return from.toString();
     }
 
@@ -540,6 +536,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
      */
     public void loadAudio(String path) {
         try {
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, Uri.parse(path));
             seekAudio = (SeekBar) findViewById(R.id.seekAudio);
             seekAudio2 = (SeekBar) findViewById(R.id.seekAudio2);
@@ -557,13 +554,18 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
             audioPathTitle.setText(new File(path).getName());
         } catch (Exception e) {
             e.printStackTrace();
-            mediaPlayer.release();
+            // create gives null for a source it cannot play; a fresh idle player takes the place
+            // of either, as at the start.
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+            }
+            mediaPlayer = new MediaPlayer();
             Toast.makeText(getApplicationContext(), "Music load failed...Try Agian !!", Toast.LENGTH_SHORT).show();
             // Clearing audioPath makes updateMusicBarVisibility and the play button behave as if
             // no track had been chosen.
             audioPath = null;
             audioPathTitle.setText("");
-            mediaPlayer.stop();
         }
     }
 
@@ -716,7 +718,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
                 Log.d("File Audio--" + audioPath, "Select File" + audioPath);
                 Log.d("Activity Audio select", "Start");
                 // File.exists only checks the resolved path. The music bar is shown afterwards
-                // even when the file is missing.
+                // only when the audio was loaded.
                 File fileSel = new File(audioPath);
 
                 if (fileSel.exists()) {
@@ -724,8 +726,9 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
                 } else {
                     Toast.makeText(getApplicationContext(), "Music will be not Exist..",
                             Toast.LENGTH_SHORT).show();
+                    audioPath = null;
                 }
-                musicBar.setVisibility(View.VISIBLE);
+                updateMusicBarVisibility();
             }
         }
     }

@@ -84,6 +84,12 @@ public class MyVideoGalleryTest {
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.novideoimg).getVisibility());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.novideotext).getVisibility());
         assertEquals(View.INVISIBLE, gallery.findViewById(R.id.lstList).getVisibility());
+
+        // Loaded again once a video is there, the list shows it.
+        video("Video_1.mp4");
+        new LoadVideosTask(gallery).execute();
+        App.idleUntil(() -> gallery.adapter != null);
+        assertEquals(View.VISIBLE, gallery.findViewById(R.id.lstList).getVisibility());
     }
 
     @Test

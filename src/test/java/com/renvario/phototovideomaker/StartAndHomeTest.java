@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -120,6 +121,10 @@ public class StartAndHomeTest {
         assertArrayEquals(missing, shadowOf(home).getLastRequestedPermission().requestedPermissions);
 
         int denied = PackageManager.PERMISSION_DENIED;
+        // Denied once, not for good: the host advises explaining why they are needed.
+        ShadowPackageManager host = shadowOf(home.getPackageManager());
+        host.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        host.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         home.onRequestPermissionsResult(1, missing, new int[]{denied, denied});
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -129,6 +134,9 @@ public class StartAndHomeTest {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(home).getLastRequestedPermission().requestedPermissions);
 
+        // Storage no longer needs explaining, and the camera is denied for good.
+        host.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        host.setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         home.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{denied});
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
     }

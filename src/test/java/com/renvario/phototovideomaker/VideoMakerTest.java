@@ -27,11 +27,13 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,7 +111,11 @@ public class VideoMakerTest {
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=10", song.getPath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(maker, Uri.parse(song.getPath())),
                 new ShadowMediaPlayer.MediaInfo(100000, 0));
+        pickAudio(maker);
+        return song;
+    }
 
+    private static void pickAudio(VideoMakerActivity maker) {
         maker.findViewById(R.id.imgMusic).performClick();
         maker.findViewById(R.id.btnAddAudio).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(maker).getNextStartedActivityForResult();
@@ -118,7 +124,6 @@ public class VideoMakerTest {
         // The host's audio picker answers with the media store's item.
         shadowOf(maker).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/audio/media/1")));
-        return song;
     }
 
     @Test
@@ -144,6 +149,30 @@ public class VideoMakerTest {
         assertEquals(null, maker.audioPath);
         assertEquals("Add Audio", add.getText().toString());
         assertEquals(View.GONE, maker.findViewById(R.id.musicbar).getVisibility());
+    }
+
+    @Test
+    public void audioThePlayerCannotOpenOrThatIsGoneLeavesNoAudio() throws Exception {
+        VideoMakerActivity maker = App.videoMaker(a);
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
+        song.getParentFile().mkdirs();
+        assertTrue(song.createNewFile());
+        // With no media info for it, the host's player cannot open the file.
+        pickAudio(maker);
+        assertEquals("Music load failed...Try Agian !!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, maker.audioPath);
+        maker.findViewById(R.id.imgEdit).performClick();
+
+        // The media store still lists a song whose file has gone.
+        assertTrue(song.delete());
+        Files.createSymbolicLink(song.toPath(), new File(song.getParentFile(), "gone.mp3").toPath());
+        pickAudio(maker);
+        assertEquals("Music will be not Exist..", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, maker.audioPath);
+        assertEquals(View.GONE, maker.findViewById(R.id.musicbar).getVisibility());
+        maker.findViewById(R.id.imgPlay).performClick();
+        assertEquals(R.drawable.ic_movie_pause, shadowOf(((ImageView) maker.findViewById(R.id.imgPlay)).getDrawable()).getCreatedFromResId());
+        App.idleUntil(() -> !maker.playing);
     }
 
     @Test

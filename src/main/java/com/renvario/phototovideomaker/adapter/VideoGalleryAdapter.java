@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class VideoGalleryAdapter extends BaseAdapter {
     Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int screenWidth;
     SparseBooleanArray selectedItems;
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();

@@ -100,11 +100,9 @@ public class MediaUtils {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,10 +179,10 @@ public class MediaUtils {
     public static boolean deleteRecursive(File fileOrDirectory) {
         if (fileOrDirectory.exists()) {
             File[] children = fileOrDirectory.listFiles();
-            // A null child list means a plain file or an unreadable directory, and it returns true
-            // without deleting anything.
+            // A null child list means a plain file or an unreadable directory, which is deleted
+            // as it is.
             if (children == null) {
-                return true;
+                return fileOrDirectory.delete();
             }
             for (File child : children) {
             	if (child.isDirectory()) {

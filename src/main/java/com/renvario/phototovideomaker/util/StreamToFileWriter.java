@@ -21,19 +21,20 @@ public class StreamToFileWriter {
 
     public void copy() throws IOException {
         File file = new File(this.path);
-        OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-        byte[] bArr = new byte[1024];
-        while (true) {
-            // A read of zero bytes continues the loop; only a negative value marks end of stream.
-            int read = this.input.read(bArr);
-            if (read >= 0) {
-                outputStream.write(bArr, 0, read);
-            } else {
-                // The output is closed only on normal end; the input stream stays open for the
-                // caller.
-                outputStream.flush();
-                outputStream.close();
-                return;
+        try (OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+            byte[] bArr = new byte[1024];
+            while (true) {
+                // A read of zero bytes continues the loop; only a negative value marks end of
+                // stream.
+                int read = this.input.read(bArr);
+                if (read >= 0) {
+                    outputStream.write(bArr, 0, read);
+                } else {
+                    // The output is closed on leaving, also after a failed read or write; the input
+                    // stream stays open for the caller.
+                    outputStream.flush();
+                    return;
+                }
             }
         }
     }
