@@ -19,7 +19,9 @@ import com.renvario.phototovideomaker.multiselect.ImagePickerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,20 @@ public class ImagePickerTest {
         assertEquals("Please select at least one image", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    public void aClosedPickerIsNotKeptByTheGallery() {
+        MainActivity home = App.home(App.PERMISSIONS);
+        home.findViewById(R.id.llOpenVideo).performClick();
+        ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        App.idle();
+        assertEquals(picker.get(), GalleryFragment.activity);
+        picker.pause().stop().destroy();
+        assertNull(GalleryFragment.activity);
+        assertNull(GalleryFragment.adapter);
+        assertNull(ImagePickerActivity.getInstance());
     }
 
     @Test

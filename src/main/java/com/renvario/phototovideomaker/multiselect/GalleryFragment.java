@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the grid adapter and host activity in static fields so the click listener and the
- * clear-selection handler can reach them without holding a fragment reference.
+ * Keeps the grid adapter and host activity in static fields, while its view lives, so the click
+ * listener and the clear-selection handler can reach them without holding a fragment reference.
  */
 public class GalleryFragment extends Fragment {
 
@@ -82,5 +82,12 @@ public class GalleryFragment extends Fragment {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new GalleryItemClickListener(this));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        activity = null;
     }
 }

@@ -46,6 +46,9 @@ public class ImagePickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         instance = this;
+        // The pager adapter hands the camera tab this screen only when it makes the tab; a tab
+        // restored after a restart gets it here.
+        CameraFragment.setActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_picker);
         ArrayList<Uri> startingSelection = getIntent().getParcelableArrayListExtra("image_uris");
@@ -69,6 +72,13 @@ public class ImagePickerActivity extends AppCompatActivity {
         findViewById(R.id.clear_button).setOnClickListener(new ClearSelectionClickListener(this));
         findViewById(R.id.done_button).setOnClickListener(new PickerButtonClickListener(this));
         ((ViewPager) findViewById(R.id.pager)).setAdapter(new PickerPagerAdapter(this, getSupportFragmentManager()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
+        CameraFragment.setActivity(null);
     }
 
     public boolean isSelected(Uri uri) {

@@ -28,7 +28,7 @@ class DialogFontSelectionListener implements AdapterView.OnItemSelectedListener
             dialog.fontName = dialog.fontNames[pos];
 
         // Names are matched case-insensitively against fontNames. Names with no branch, such as
-        // "Themi_head" or the "NexaLight" default, keep the current face.
+        // the "NexaLight" default, keep the current face.
         if(dialog.fontName.equalsIgnoreCase("Black Jar"))
             dialog.textField.setTypeface(FontProvider.getBlackJarFont(dialog.getContext()));
 
@@ -51,7 +51,6 @@ class DialogFontSelectionListener implements AdapterView.OnItemSelectedListener
             dialog.textField.setTypeface(Typeface.DEFAULT);
 
 
-        // This text is not an entry of fontNames, so this branch never runs for a spinner pick.
         if(dialog.fontName.equalsIgnoreCase("hemi_head"))
             dialog.textField.setTypeface(FontProvider.getHemiHeadFont(dialog.getContext()));
 

@@ -66,7 +66,6 @@ public class FontListAdapter extends ArrayAdapter<String>
             tv.setTypeface(Typeface.DEFAULT);
 
 
-        // No entry reads "hemi_head", so "Themi_head" is shown in the default face.
         if(items[position].equalsIgnoreCase("hemi_head"))
             tv.setTypeface(FontProvider.getHemiHeadFont(this.getContext()));
 

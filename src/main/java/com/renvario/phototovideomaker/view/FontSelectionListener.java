@@ -55,7 +55,6 @@ class FontSelectionListener implements AdapterView.OnItemSelectedListener
             dialog.textField.setTypeface(Typeface.DEFAULT);
 
 
-        // Never true for "Themi_head", so that list entry changes only fontName.
         if(dialog.fontName.equalsIgnoreCase("hemi_head"))
             dialog.textField.setTypeface(FontProvider.getHemiHeadFont(dialog.getContext()));
 

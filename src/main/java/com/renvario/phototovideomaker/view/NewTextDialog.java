@@ -47,7 +47,7 @@ public class NewTextDialog extends Dialog implements android.view.View.OnClickLi
 			"Monospace",
 			"Serif",
 			"Normal",
-			"Themi_head",
+			"hemi_head",
 			"hotpizza",
 			"RINGM",
 			"SFSportsNightNS",
@@ -147,8 +147,7 @@ public class NewTextDialog extends Dialog implements android.view.View.OnClickLi
 	/**
 	 * Selects the spinner row and sets the text face for a name matched case-insensitively. The
 	 * indices follow the order of fontNames, so reordering that array means updating them here. An
-	 * unknown name changes nothing. The test text "hemi_head" is not the entry "Themi_head", so
-	 * that entry never matches here.
+	 * unknown name changes nothing.
 	 */
 	private void applyFont(String typeface)
 	{

@@ -20,8 +20,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.longClickCallback.onItemLongClick(holder.itemView, position);
-        // Returning false leaves the event unconsumed, so the view's normal long-press handling
-        // continues.
-        return false;
+        // Returning true consumes the long press, so no click follows it on release.
+        return true;
     }
 }
