@@ -1,9 +1,11 @@
 package com.renvario.phototovideomaker;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Forwards the ad callback to the gallery screen.
  */
-class  GalleryAdListener extends com.google.android.gms.ads.a_2 {
+class  GalleryAdListener extends AdListener {
     final MyVideoGallery gallery ;
 
     GalleryAdListener(MyVideoGallery myVideoGallery) {
@@ -11,7 +13,7 @@ class  GalleryAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.gallery.handleGalleryAd();
     }
 }

@@ -38,6 +38,7 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.renvario.phototovideo.R;
@@ -145,16 +146,16 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		myMoviesText.setTypeface(BSans);
 		AdView adView = (AdView) this.findViewById(R.id.adView1);
 
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// Start loading the ad in the background.
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		NativeExpressAdView ad2 = (NativeExpressAdView) this
 				.findViewById(R.id.adView);
 
-		com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest2 = new AdRequest.Builder().build();
 		// Start loading the ad in the background.
-		ad2.a(adRequest2);
+		ad2.loadAd(adRequest2);
 
 		adContainer = (LinearLayout) findViewById(R.id.nativeAdContainer);
 		adListContainer = (LinearLayout) findViewById(R.id.nativeAdList);

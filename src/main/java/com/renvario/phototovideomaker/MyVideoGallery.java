@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.adapter.VideoGalleryAdapter;
 
@@ -25,14 +27,14 @@ public class MyVideoGallery extends android.support.v7.app.AppCompatActivity {
 	ArrayList<String> videoPaths = new ArrayList<String>();
 	ListView videoList;
 	VideoGalleryAdapter adapter;
-	private com.google.android.gms.ads.j interstitialAd;
+	private InterstitialAd interstitialAd;
 	TextView noVideoText;
 	ImageView noVideoImage;
 	private Toolbar toolbar;
 
 	final void showInterstitialIfReady() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -41,11 +43,11 @@ public class MyVideoGallery extends android.support.v7.app.AppCompatActivity {
 	}
 
 	public void loadInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a(getString(R.string.interestial_ad_google));
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new GalleryAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interestial_ad_google));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new GalleryAdListener(this));
 	}
 
 	@Override
@@ -67,9 +69,9 @@ public class MyVideoGallery extends android.support.v7.app.AppCompatActivity {
 		loadInterstitialAd();
 		AdView adView = (AdView) this.findViewById(R.id.adView1);
 
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// Start loading the ad in the background.
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 	}
 

@@ -1,9 +1,11 @@
 package com.renvario.phototovideomaker;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Forwards the ad callback to the start screen.
  */
-class  StartAdListener extends com.google.android.gms.ads.a_2 {
+class  StartAdListener extends AdListener {
     final StartMainActivity activity ;
 
     StartAdListener(StartMainActivity startMainActivity) {
@@ -11,7 +13,7 @@ class  StartAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.handleStartAd();
     }
 }

@@ -18,7 +18,9 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 
 import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.gcm_notification.RegistrationIntentService;
 
@@ -27,13 +29,13 @@ public class StartMainActivity extends Activity {
 	private Button startButton;
 	PercentRelativeLayout mainLayout;
 
-	private com.google.android.gms.ads.j interstitialAd;
+	private InterstitialAd interstitialAd;
 	private BroadcastReceiver registrationReceiver;
 	private Button imageStartButton;
 
 	final void showInterstitialIfReady() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
@@ -46,11 +48,11 @@ public class StartMainActivity extends Activity {
 	}
 
 	public void loadInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.j(this);
-		interstitialAd.a(getString(R.string.interestial_ad_google));
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new StartAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interestial_ad_google));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new StartAdListener(this));
 	}
 
 	@Override
@@ -62,8 +64,8 @@ public class StartMainActivity extends Activity {
 				"font/Jura-Bold.ttf");
 		imageStartButton.setTypeface(steelfish);
 		bannerAd = (AdView) findViewById(R.id.adView);
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
-		bannerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		bannerAd.loadAd(adRequest);
 		loadInterstitialAd();
 
 		AdSettings

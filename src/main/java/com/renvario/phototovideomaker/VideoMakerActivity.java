@@ -41,6 +41,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.adapter.ImageGridAdapter;
@@ -516,7 +517,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
         if (AdUtils.shouldShowAds(this)) {
             llADS.setVisibility(LinearLayout.VISIBLE);
             AdView mAdView = (AdView) editDialog.findViewById(R.id.adView);
-            mAdView.a(new com.google.android.gms.ads.f().a());
+            mAdView.loadAd(new AdRequest.Builder().build());
         } else {
             llADS.setVisibility(LinearLayout.GONE);
         }
@@ -876,7 +877,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
         AdView mAdView = (AdView) findViewById(R.id.adView);
         // The banner request is built and loaded right after the layout is set, before any other
         // view is looked up.
-        mAdView.a(new com.google.android.gms.ads.f().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.gcm_notification.RegistrationIntentService;
 import com.renvario.phototovideomaker.multiselect.ImagePickerActivity;
@@ -62,15 +63,15 @@ public class StartAndHomeTest {
         assertNotNull(token);
         assertEquals(token, MediaUtils.deviceIdKey);
 
-        com.google.android.gms.ads.j shown = ReflectionHelpers.getField(start, "interstitialAd");
-        assertTrue(shown.a());
+        InterstitialAd shown = ReflectionHelpers.getField(start, "interstitialAd");
+        assertTrue(shown.isLoaded());
         start.findViewById(R.id.imgstart).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         // Shown and closed, after which a new one is loaded.
-        com.google.android.gms.ads.j reloaded = ReflectionHelpers.getField(start, "interstitialAd");
-        assertFalse(shown.a());
+        InterstitialAd reloaded = ReflectionHelpers.getField(start, "interstitialAd");
+        assertFalse(shown.isLoaded());
         assertNotSame(shown, reloaded);
-        assertTrue(reloaded.a());
+        assertTrue(reloaded.isLoaded());
     }
 
     @Test

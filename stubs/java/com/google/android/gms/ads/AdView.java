@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads' banner view: a blank view; a(AdRequest) loads at once, with no
- * network and no content.
+ * Stand-in for Google Mobile Ads' banner view: a blank view; loadAd(AdRequest) loads at once, with
+ * no network and no content.
  */
 package com.google.android.gms.ads;
 
@@ -13,6 +13,6 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 	}
 }
