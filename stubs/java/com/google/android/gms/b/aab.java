@@ -6,14 +6,14 @@ package com.google.android.gms.b;
 
 import com.google.android.gms.clearcut.LogEventParcelable;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 class aab extends aaa<Status> {
-	final LogEventParcelable a;
-	final q b;
+	final LogEventParcelable event;
+	final GoogleApiClient client;
 
-	aab(LogEventParcelable event, q client) {
-		this.a = event;
-		this.b = client;
+	aab(LogEventParcelable event, GoogleApiClient client) {
+		this.event = event;
+		this.client = client;
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' pending-operation count (shrunk name aad): a() counts one up, b()
- * one down, c() reads it.
+ * Stand-in for Play services' pending-operation count (shrunk name aad): increment() counts one
+ * up, decrement() one down, get() reads it.
  */
 package com.google.android.gms.b;
 
@@ -9,15 +9,15 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class aad {
 	private final AtomicInteger count = new AtomicInteger();
 
-	void a() {
+	void increment() {
 		count.incrementAndGet();
 	}
 
-	void b() {
+	void decrement() {
 		count.decrementAndGet();
 	}
 
-	public int c() {
+	public int get() {
 		return count.get();
 	}
 }

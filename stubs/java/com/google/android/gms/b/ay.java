@@ -1,13 +1,13 @@
 /*
- * Stand-in for Play services' proto serializer (shrunk name ay): a(proto) writes the proto's two
- * arrays as protobuf fields 1 and 2, each a packed list of varints.
+ * Stand-in for Play services' proto serializer (shrunk name ay): toByteArray(proto) writes the
+ * proto's two arrays as protobuf fields 1 and 2, each a packed list of varints.
  */
 package com.google.android.gms.b;
 
 import java.io.ByteArrayOutputStream;
 
 public final class ay {
-	public static byte[] a(az proto) {
+	public static byte[] toByteArray(az proto) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		field(out, 1, proto.k);
 		field(out, 2, proto.r);

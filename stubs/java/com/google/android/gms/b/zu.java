@@ -7,10 +7,10 @@ package com.google.android.gms.b;
 import java.util.concurrent.ThreadFactory;
 
 class zu implements ThreadFactory {
-	final zs a;
+	final zs logger;
 
 	zu(zs owner) {
-		this.a = owner;
+		this.logger = owner;
 	}
 
 	@Override

@@ -6,26 +6,26 @@
 package com.google.android.gms.b;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 class zw implements Runnable {
-	final zs a;
-	final q b;
-	final aaa<Status> c;
+	final zs logger;
+	final GoogleApiClient client;
+	final aaa<Status> result;
 
-	zw(zs owner, q client, aaa<Status> result) {
-		this.a = owner;
-		this.b = client;
-		this.c = result;
+	zw(zs owner, GoogleApiClient client, aaa<Status> result) {
+		this.logger = owner;
+		this.client = client;
+		this.result = result;
 	}
 
 	@Override
 	public void run() {
-		synchronized (a.g) {
-			a.k = b;
+		synchronized (logger.lock) {
+			logger.managedClient = client;
 		}
-		aab operation = (aab) c;
-		zs.b(operation.a);
-		b.a(operation).b(new Status(0));
+		aab operation = (aab) result;
+		zs.prepare(operation.event);
+		client.execute(operation).setResult(new Status(0));
 	}
 }

@@ -5,13 +5,13 @@
 package com.google.android.gms.b;
 
 class zx {
-	final zs a;
+	final zs logger;
 
 	zx(zs owner) {
-		this.a = owner;
+		this.logger = owner;
 	}
 
-	void a() {
-		zs.c.b();
+	void onComplete() {
+		zs.pendingCount.decrement();
 	}
 }

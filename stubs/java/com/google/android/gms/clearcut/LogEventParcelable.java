@@ -11,7 +11,7 @@ public class LogEventParcelable {
 	 * Produces one of the proto's arrays when the event is logged.
 	 */
 	public interface Producer {
-		int[] a();
+		int[] produce();
 	}
 
 	public az i_3 = new az();

@@ -1,6 +1,6 @@
 /*
- * Holding zs.g, calls c() on the client in zs.k and sets k to null when e.b() is non-negative, so
- * a given client is handled at most once.
+ * Holding the logger's lock, disconnects its managed client and clears it when the clock reads
+ * non-negative, so a given client is handled at most once.
  */
 package com.google.android.gms.b;
 
@@ -8,21 +8,20 @@ import android.util.Log;
 
 class zt implements Runnable {
 
-	final zs a;
+	final zs logger;
 
 	zt(zs owner) {
-		this.a = owner;
+		this.logger = owner;
 	}
 
 	@Override
 	public void run() {
-		synchronized (this.a.g) {
-			if ((0L <= this.a.e.b()) && (this.a.k != null)) {
+		synchronized (this.logger.lock) {
+			if ((0L <= this.logger.clock.currentTimeMillis()) && (this.logger.managedClient != null)) {
 				Log.i("ClearcutLoggerApiImpl", "disconnect managed GoogleApiClient");
-				this.a.k.c();
-				this.a.k = null;
+				this.logger.managedClient.disconnect();
+				this.logger.managedClient = null;
 			}
-			return;
 		}
 	}
 
