@@ -1,6 +1,6 @@
 /*
- * Passes the long-pressed item's position to activity.imageGrid.a and returns true, marking the
- * long press consumed so no ordinary item click follows.
+ * Passes the long-pressed item's position to activity.imageGrid.startEditing and returns true,
+ * marking the long press consumed so no ordinary item click follows.
  */
 package com.renvario.phototovideomaker;
 
@@ -18,7 +18,7 @@ class VideoLongClickListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(final AdapterView<?> parent, final View v,
 			final int position, final long id) {
 
-		activity.imageGrid.a(position);
+		activity.imageGrid.startEditing(position);
 		return true;
 
 	}

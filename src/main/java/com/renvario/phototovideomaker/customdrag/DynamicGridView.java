@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.GridView;
 
 /**
- * A grid whose cells can be reordered: a(position) starts dragging that cell, and while the finger
+ * A grid whose cells can be reordered: startEditing(position) starts dragging that cell, and while the finger
  * moves the dragged cell over another one, the two swap places in the adapter and the listener is
  * told. Lifting the finger ends the drag. Editing mode starts with a drag and lasts until
  * stopEditing().
@@ -24,7 +24,7 @@ public class DynamicGridView extends GridView {
         this.dragListener = listener;
     }
 
-    public void a(int position) {
+    public void startEditing(int position) {
         dragPosition = position;
         editing = true;
         if (dragListener != null) {
