@@ -9,23 +9,23 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 class  ColorPickerListener  implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final TextStickerAdder adder;
-    final String string1;
-    final String  string ;
+    final String text;
+    final String fontName;
 
 
     ColorPickerListener (TextStickerAdder textStickerAdder, String text1, String text2) {
         this.adder = textStickerAdder;
-        this.string1 = text1;
-        this.string = text2;
+        this.text = text1;
+        this.fontName = text2;
     }
 
     @Override
     public void onCancel(AmbilWarnaDialog dialog) {
-        (new NewTextDialog(this.adder.activity, this.adder.activity.callbackListener, -12285748, this.string1, this.string)).show();
+        new NewTextDialog(this.adder.activity, this.adder.activity.callbackListener, -12285748, this.text, this.fontName).show();
     }
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        (new NewTextDialog(this.adder.activity, this.adder.activity.callbackListener, color, this.string1, this.string)).show();
+        new NewTextDialog(this.adder.activity, this.adder.activity.callbackListener, color, this.text, this.fontName).show();
     }
 }

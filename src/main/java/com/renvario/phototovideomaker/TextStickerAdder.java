@@ -11,6 +11,8 @@ import com.renvario.phototovideomaker.util.FontProvider;
 
 import java.util.Random;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Builds draggable text stickers from the text dialog and reopens that dialog after a color is
  * picked.
@@ -25,21 +27,20 @@ class  TextStickerAdder  implements TextEntryCallback {
     }
 
     @Override
-    public void onColorPickerRequested(String string, String string1) {
-        (new yuku.ambilwarna.AmbilWarnaDialog(this.activity, -12285748, new ColorPickerListener(this, string, string1))).show();
+    public void onColorPickerRequested(String text, String fontName) {
+        new AmbilWarnaDialog(this.activity, -12285748, new ColorPickerListener(this, text, fontName)).show();
     }
 
     @Override
-    public void onTextEntered(String stext, int color, String font, String size) {
+    public void onTextEntered(String text, int color, String font, String extraText) {
         RelativeLayout.LayoutParams relLayParamtxt;
         final RelativeLayout relativeLayout;
         TextView textView = new TextView(this.activity);
-        textView.setText(stext);
+        textView.setText(text);
         textView.setTextColor(color);
         textView.setTextSize(30.0f);
         if (font.equalsIgnoreCase("BLACKJAR")) {
-            // Style 1 is bold.
-            textView.setTypeface(FontProvider.getBlackJarFont(this.activity), 1);
+            textView.setTypeface(FontProvider.getBlackJarFont(this.activity), Typeface.BOLD);
         }
         if (font.equalsIgnoreCase("Black Jar")) {
             textView.setTypeface(FontProvider.getBlackJarFont(this.activity));
@@ -118,11 +119,9 @@ class  TextStickerAdder  implements TextEntryCallback {
             this.randomId -= this.randomId * 2;
         }
         relativeLayout = new RelativeLayout(this.activity);
-        // -2 is WRAP_CONTENT.
-        relLayParamtxt = new RelativeLayout.LayoutParams(-2, -2);
-        final RelativeLayout.LayoutParams relLayPar = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT.
-        relLayPar.addRule(13);
+        relLayParamtxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        final RelativeLayout.LayoutParams relLayPar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        relLayPar.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView.setLayoutParams(relLayPar);
         // the text view sits two ids below the container, the remove icon one below
         textView.setId(this.randomId - 2);
@@ -135,8 +134,8 @@ class  TextStickerAdder  implements TextEntryCallback {
         relativeLayout.setOnClickListener(new ShowRemoveClickListener(this));
         imageView.setOnClickListener(new HideRemoveClickListener(this));
         RelativeLayout.LayoutParams relLayParam12 = new RelativeLayout.LayoutParams(VideoMakerActivity.dpToPx(30.0f, this.activity), VideoMakerActivity.dpToPx(30.0f, this.activity.getApplicationContext()));
-        // Rule 11 is ALIGN_PARENT_RIGHT, which puts the remove icon in the top-right corner.
-        relLayParam12.addRule(11);
+        // Puts the remove icon in the top-right corner.
+        relLayParam12.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.addView(imageView, relLayParam12);
         relativeLayout.setOnTouchListener(new StickerTouchListener());
         // The container id is set last, matching the n-1 and n-2 offsets used above.
