@@ -26,7 +26,7 @@ class  LoadVideosTask extends AsyncTask<String, Integer, String> {
      */
     protected String loadVideos(String... strings) {
         // Scans externalStoragePath/appFolderName/videosFolder/ for files of type "video".
-        this.gallery.videoPaths = MediaUtils.listMediaFiles(new File(new StringBuilder(String.valueOf(MediaUtils.externalStoragePath)).append("/").append(MediaUtils.appFolderName).append("/").append(MediaUtils.videosFolder).append("/").toString()), "video");
+        this.gallery.videoPaths = MediaUtils.listMediaFiles(new File(MediaUtils.externalStoragePath + "/" + MediaUtils.appFolderName + "/" + MediaUtils.videosFolder + "/"), "video");
 
         try {
             // Keeps the spinner visible for at least half a second even when the scan is instant.
@@ -77,7 +77,7 @@ class  LoadVideosTask extends AsyncTask<String, Integer, String> {
         super.onPreExecute();
         this.progressDialog = new ProgressDialog(this.gallery);
         this.progressDialog.setMessage("Loading...");
-        this.progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_SPINNER);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // Cleared before the background scan starts so stale entries never appear in the result.
         this.gallery.videoPaths.clear();
         this.progressDialog.show();

@@ -7,6 +7,7 @@
 package com.renvario.phototovideomaker;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +23,7 @@ import com.renvario.phototovideomaker.adapter.VideoGalleryAdapter;
 
 import java.util.ArrayList;
 
-public class MyVideoGallery extends android.support.v7.app.AppCompatActivity {
+public class MyVideoGallery extends AppCompatActivity {
 
 	ArrayList<String> videoPaths = new ArrayList<String>();
 	ListView videoList;
@@ -64,7 +65,7 @@ public class MyVideoGallery extends android.support.v7.app.AppCompatActivity {
 
 		// Runs off the main thread, so the list may still be empty while the rest of onCreate
 		// continues.
-		new LoadVideosTask(this).execute(new String[0]);
+		new LoadVideosTask(this).execute();
 
 		loadInterstitialAd();
 		AdView adView = (AdView) this.findViewById(R.id.adView1);

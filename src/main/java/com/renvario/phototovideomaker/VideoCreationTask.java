@@ -19,7 +19,7 @@ import com.renvario.phototovideomaker.util.MediaUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class VideoCreationTask extends AsyncTask {
+class VideoCreationTask extends AsyncTask<String, Integer, String> {
 	private ProgressDialog progressDialog;
 	int frameIndex;
 	boolean startedAgain;
@@ -93,22 +93,21 @@ class VideoCreationTask extends AsyncTask {
 		super.onPostExecute(s);
 		progressDialog.dismiss();
 
-		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(activity, "Done..",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		Intent movie = new Intent(activity, MyVideoGallery.class);
 		activity.startActivity(movie);
 
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-    return createVideo((String[])params);
+	protected String doInBackground(String... params) {
+		return createVideo(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		 onVideoCreated((String)result);
+	protected void onPostExecute(String result) {
+		onVideoCreated(result);
 	}
 
 	

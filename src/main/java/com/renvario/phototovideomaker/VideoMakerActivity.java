@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Display;
@@ -62,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener,
+public class VideoMakerActivity extends AppCompatActivity implements View.OnClickListener,
         RadioGroup.OnCheckedChangeListener, InterstitialAdListener {
 
     private InterstitialAd interstitialAd;
@@ -226,7 +227,6 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
      */
     private ArrayList<Integer> getStickerIds() {
         ArrayList<Integer> resIds = new ArrayList<>();
-        resIds.clear();
         resIds.add(R.drawable.s0_2);
         resIds.add(R.drawable.s0_3);
         resIds.add(R.drawable.s0_4);
@@ -407,7 +407,6 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
      */
     final ArrayList<Integer> getFrameIds() {
         ArrayList<Integer> frameIds = new ArrayList<>();
-        frameIds.clear();
         frameIds.add(R.drawable.frame1);
         frameIds.add(R.drawable.frame2);
         frameIds.add(R.drawable.frame3);
@@ -477,11 +476,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
         lp.height = (int) (height - 0.07 * height);
         stickerDialog.getWindow().setAttributes(lp);
         GridView gridSticker = (GridView) stickerDialog.findViewById(R.id.grid_sticker);
-        // stickerIds ends up as the list returned by getStickerIds, because the assignment on the
-        // next line replaces the new empty list.
-        stickerIds = new ArrayList<Integer>();
-        stickerIds.clear();
-        stickerIds = this.getStickerIds();
+        stickerIds = getStickerIds();
         gridSticker.setAdapter(new StickerGridAdapter(activity, this.stickerIds));
         gridSticker.setOnItemClickListener(new StickerItemClickListener(this, stickerDialog));
         stickerDialog.setOnKeyListener(new DialogBackKeyListener(this, stickerDialog));
@@ -499,9 +494,6 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
         // listeners.
         editDialog.setCancelable(false);
         editDialog.setContentView(R.layout.dialog_editimage);
-        Display display = getWindowManager().getDefaultDisplay();
-        display.getWidth();
-        display.getHeight();
         final ImageView imagePreview = (ImageView) editDialog.findViewById(R.id.imgEditPrievr);
         final ImageView setFrameImage = (ImageView) editDialog.findViewById(R.id.imgSetFrame);
         ImageView btnDone = (ImageView) editDialog.findViewById(R.id.btnDone);
@@ -667,14 +659,10 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
         }
     }
 
-    /**
-     * The literal 1 must stay equal to audioRequestCode, or onActivityResult will not treat the
-     * result as an audio pick.
-     */
     public void pickAudio() {
         Intent mintent = new Intent(
                 Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(mintent, 1);
+        startActivityForResult(mintent, audioRequestCode);
     }
 
     /**
@@ -685,8 +673,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
     public void updateSeekProgress() {
         seekAudio.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
-            Runnable notification = new PlaybackTimerTask(this);
-            handler.postDelayed(notification, 1000);
+            handler.postDelayed(new PlaybackTimerTask(this), 1000);
         } else {
             mediaPlayer.pause();
         }
@@ -935,8 +922,7 @@ public class VideoMakerActivity extends android.support.v7.app.AppCompatActivity
             }
             // Playback is paused before rendering starts. VideoCreationTask takes no string
             // arguments.
-            VideoCreationTask createVideoTask = new VideoCreationTask(this);
-            createVideoTask.execute(new String[0]);
+            new VideoCreationTask(this).execute();
         } else {
             // If we did not handle it, let Activity handle it.
             processed = super.onOptionsItemSelected(item);
