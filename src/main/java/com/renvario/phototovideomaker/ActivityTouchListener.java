@@ -16,10 +16,6 @@ class  ActivityTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The id read on a down press is discarded, so this listener has no effect.
-        if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            v.getId();
-        }
         return false;
     }
 }

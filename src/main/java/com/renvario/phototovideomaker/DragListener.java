@@ -18,7 +18,7 @@ class  DragListener implements OnDragListener {
 
     @Override
     public void onDragPositionChanged(int from, int to) {
-        Log.d("drag position", String.format("drag item position changed from %d to %d", new Object[]{Integer.valueOf(from), Integer.valueOf(to)}));
+        Log.d("drag position", String.format("drag item position changed from %d to %d", from, to));
         // Editing is stopped before the list is reordered.
         if (this.activity.imageGrid.isEditing()) {
             this.activity.imageGrid.stopEditing();

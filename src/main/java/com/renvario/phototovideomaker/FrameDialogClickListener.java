@@ -3,13 +3,13 @@ package com.renvario.phototovideomaker;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.renvario.phototovideo.R;
 import com.renvario.phototovideomaker.adapter.StickerGridAdapter;
 
-import java.util.ArrayList;
 
 /**
  * Opens a full-screen grid of frames; a tap on one applies it to the given image view.
@@ -29,11 +29,8 @@ class  FrameDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar);
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView( R.layout.dialog_addframe);
-        this.videoActivity.themeIds = new ArrayList<>();
-        this.videoActivity.themeIds.clear();
         // The list is replaced on every open, so the adapter and FrameItemClickListener see the
         // same current ids.
         this.videoActivity.themeIds = this.videoActivity.getFrameIds();

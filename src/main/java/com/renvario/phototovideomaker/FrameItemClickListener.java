@@ -20,7 +20,7 @@ class  FrameItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         // Position i indexes themeIds, which is the list the grid adapter was built from.
-        this.frameDialog.imageView.setImageResource(this.frameDialog.videoActivity.themeIds.get(i).intValue());
+        this.frameDialog.imageView.setImageResource(this.frameDialog.videoActivity.themeIds.get(i));
         this.dialog.dismiss();
     }
 }

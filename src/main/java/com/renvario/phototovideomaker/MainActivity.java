@@ -22,6 +22,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	private void showAlert(String msg, DialogInterface.OnClickListener listener) {
 		// The same listener handles both OK and Cancel, so it must tell them apart by the button
 		// id it receives.
-		new android.support.v7.app.AlertDialog.Builder(MainActivity.this).setMessage(msg)
+		new AlertDialog.Builder(MainActivity.this).setMessage(msg)
 				.setPositiveButton("OK", listener)
 				.setNegativeButton("Cancel", listener).create().show();
 	}
@@ -140,10 +141,10 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		installFfmpeg();
 		makeMovieText = (TextView) findViewById(R.id.MakeMovie);
 		myMoviesText = (TextView) findViewById(R.id.MyMovies);
-		Typeface BSans = Typeface.createFromAsset(getAssets(),
+		Typeface juraBold = Typeface.createFromAsset(getAssets(),
 				"font/Jura-Bold.ttf");
-		makeMovieText.setTypeface(BSans);
-		myMoviesText.setTypeface(BSans);
+		makeMovieText.setTypeface(juraBold);
+		myMoviesText.setTypeface(juraBold);
 		AdView adView = (AdView) this.findViewById(R.id.adView1);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -171,7 +172,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		case R.id.llOpenVideo:
 			// From API 23 permissions are granted at run time; below that they come with
 			// installation, so the picker opens at once.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (checkPermissions()) {
 					launchImagePicker(new ImagePickerConfig());
 				} else {
@@ -358,8 +359,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 			}
 		}
 		try {
-			ProcessBuilder pb;
-			pb = new ProcessBuilder("/system/bin/chmod", "755",
+			ProcessBuilder pb = new ProcessBuilder("/system/bin/chmod", "755",
 					"/data/data/"
 							+ getPackageName() + "/ffmpeg");
 			process = pb.start();
@@ -386,7 +386,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageScrolled(int position, float positionOset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

@@ -23,15 +23,13 @@ class PlaybackTimerTask implements Runnable {
 		activity.durationText
 				.setText(String
 						.format("%02d:%02d",
-								new Object[] {
-										Long.valueOf(TimeUnit.MILLISECONDS
-												.toMinutes(activity.currentPosition)),
-										Long.valueOf(
-												TimeUnit.MILLISECONDS
-														.toSeconds(activity.currentPosition)
-														- TimeUnit.MINUTES
-																.toSeconds(TimeUnit.MILLISECONDS
-																		.toMinutes(activity.currentPosition))) }));
+								TimeUnit.MILLISECONDS
+										.toMinutes(activity.currentPosition),
+								TimeUnit.MILLISECONDS
+										.toSeconds(activity.currentPosition)
+										- TimeUnit.MINUTES
+												.toSeconds(TimeUnit.MILLISECONDS
+														.toMinutes(activity.currentPosition))));
 
 	}
 

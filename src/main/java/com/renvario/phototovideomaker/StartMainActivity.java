@@ -60,9 +60,9 @@ public class StartMainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_main_activity);
 		imageStartButton = (Button) findViewById(R.id.imgstart);
-		Typeface steelfish = Typeface.createFromAsset(getAssets(),
+		Typeface juraBold = Typeface.createFromAsset(getAssets(),
 				"font/Jura-Bold.ttf");
-		imageStartButton.setTypeface(steelfish);
+		imageStartButton.setTypeface(juraBold);
 		bannerAd = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAd.loadAd(adRequest);

@@ -27,7 +27,7 @@ class  StickerItemClickListener implements AdapterView.OnItemClickListener {
         this.dialog.dismiss();
         this.activity.hideImageViews();
         StickerView imageView = new StickerView(this.activity);
-        imageView.setImageResource(this.activity.stickerIds.get(i).intValue());
+        imageView.setImageResource(this.activity.stickerIds.get(i));
         // The id is made positive, e.g. -7 becomes 7.
         int randomId = new Random().nextInt();
         if (randomId < 0) {
@@ -36,8 +36,8 @@ class  StickerItemClickListener implements AdapterView.OnItemClickListener {
         imageView.setId(randomId);
         // Recorded in both lists so it can be found later among images and hidden with the
         // controls.
-        this.activity.imageViewIds.add(Integer.valueOf(randomId));
-        this.activity.controlViewIds.add(Integer.valueOf(randomId));
+        this.activity.imageViewIds.add(randomId);
+        this.activity.controlViewIds.add(randomId);
         this.activity.frameSavedLayout.addView(imageView);
     }
 }

@@ -26,7 +26,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         this.parent.adapter.videoPaths.remove(this.parent.position);
         this.parent.adapter.notifyDataSetChanged();
         if (this.parent.adapter.videoPaths.size() == 0) {
-            Toast.makeText(this.parent.adapter.activity, "No Video Found..", 1).show();
+            Toast.makeText(this.parent.adapter.activity, "No Video Found..", Toast.LENGTH_LONG).show();
         }
     }
 }

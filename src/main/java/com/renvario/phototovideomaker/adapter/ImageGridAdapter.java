@@ -32,7 +32,6 @@ public class ImageGridAdapter extends BaseDragGridAdapter {
         if (convertView == null) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             screenWidth = metrics.widthPixels;
-            int screenHeight = metrics.heightPixels;
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_grid, null);
             // The holder sizes its image from screenWidth, so the width must be read before the
             // holder is built.

@@ -22,7 +22,7 @@ public class StickerGridAdapter extends BaseAdapter {
     public StickerGridAdapter(Context context, ArrayList<Integer> stickers) {
         this.context = context;
         this.stickers = stickers;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
@@ -47,7 +47,7 @@ public class StickerGridAdapter extends BaseAdapter {
         if (vi == null) {
             vi = this.inflater.inflate(R.layout.sticker_item, null);
         }
-        ((ImageView) vi.findViewById(R.id.img_editing)).setImageResource(this.stickers.get(position).intValue());
+        ((ImageView) vi.findViewById(R.id.img_editing)).setImageResource(this.stickers.get(position));
         return vi;
     }
 }

@@ -1,6 +1,7 @@
 package com.renvario.phototovideomaker.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -36,7 +36,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
     public VideoGalleryAdapter(Activity activity, ArrayList<String> videoPaths) {
         this.activity = activity;
         this.videoPaths = videoPaths;
-        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.selectedItems = new SparseBooleanArray(this.videoPaths.size());
     }
 
@@ -68,29 +68,27 @@ public class VideoGalleryAdapter extends BaseAdapter {
         // Screen width is read on every call, so rows follow the current display size.
         DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
         this.screenWidth = metrics.widthPixels;
-        int screenHeight = metrics.heightPixels;
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.list_videogallary, parent, false);
             holder = new VideoViewHolder();
-            // Row fills the screen width, and -2 lets its height wrap its content.
-            convertView.setLayoutParams(new AbsListView.LayoutParams(this.screenWidth, -2));
+            // Row fills the screen width, and its height wraps its content.
+            convertView.setLayoutParams(new AbsListView.LayoutParams(this.screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
             convertView.setPadding(15, 15, 15, 15);
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.imgIcon);
             holder.deleteButton = (ImageView) convertView.findViewById(R.id.imgDelete);
             holder.shareButton = (ImageView) convertView.findViewById(R.id.imgShare);
             holder.titleText = (TextView) convertView.findViewById(R.id.txtTitle);
             holder.durationText = (TextView) convertView.findViewById(R.id.txtDuration);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(this.screenWidth / 3, this.screenWidth / 3);
             convertView.setTag(holder);
         } else {
             holder = (VideoViewHolder) convertView.getTag();
         }
         holder.titleText.setText(new File(this.videoPaths.get(position)).getName());
         try {
-            // Key 9 of MediaMetadataRetriever is the duration in milliseconds; any failure,
-            // including a missing value, shows "unknown".
+            // The duration is in milliseconds; any failure, including a missing value, shows
+            // "unknown".
             this.retriever.setDataSource(this.activity, Uri.parse(this.videoPaths.get(position)));
-            holder.durationText.setText(MediaUtils.formatDuration(Long.parseLong(this.retriever.extractMetadata(9))));
+            holder.durationText.setText(MediaUtils.formatDuration(Long.parseLong(this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
         } catch (Exception e) {
             holder.durationText.setText("unknown");
         }

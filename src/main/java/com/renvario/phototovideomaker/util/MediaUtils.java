@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 /**
  * Shared folder names, media path lists and helpers for files and ffmpeg.
@@ -94,7 +93,6 @@ public class MediaUtils {
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/" + appFolderName + "/" + imagesFolder + "/");
         myDir.mkdirs();
-        new Random().nextInt(10000);
         String fname = "image_" + index + ".jpg";
         File file = new File(myDir, fname);
         if (file.exists()) {
@@ -125,7 +123,6 @@ public class MediaUtils {
             // stderr is merged into stdout so one reader drains all output and ffmpeg cannot stall
             // on a full pipe.
             proc = new ProcessBuilder(command).redirectErrorStream(true).start();
-            proc.getOutputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
             Log.v(logTag, "---Starting FFMPEG---");
             // Blocks until ffmpeg closes its output, so the call is synchronous and must not run
@@ -153,7 +150,6 @@ public class MediaUtils {
         Process proc = null;
         try {
             proc = new ProcessBuilder(command).redirectErrorStream(true).start();
-            proc.getOutputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
             Log.v(logTag, "---Starting FFMPEG---");
             while (true) {

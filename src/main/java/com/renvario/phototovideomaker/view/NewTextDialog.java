@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -22,7 +23,7 @@ import com.renvario.phototovideomaker.util.FontProvider;
  * Dialog for entering or editing a caption with a color and a font; results go back through
  * TextEntryCallback, which also handles color picking.
  */
-public class NewTextDialog extends Dialog implements android.view.View.OnClickListener
+public class NewTextDialog extends Dialog implements View.OnClickListener
 {
 
 	EditText textField;
@@ -89,7 +90,7 @@ public class NewTextDialog extends Dialog implements android.view.View.OnClickLi
 	};
 
 	//@formatter:on
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public NewTextDialog(Context context, TextEntryCallback callback, int textColor, String initialText, String typeface)
 	{
 		// Window setup must come before setContentView, since requestWindowFeature is rejected
