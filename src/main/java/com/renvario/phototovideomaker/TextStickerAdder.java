@@ -33,7 +33,7 @@ class  TextStickerAdder  implements TextEntryCallback {
 
     @Override
     public void onTextEntered(String text, int color, String font, String extraText) {
-        RelativeLayout.LayoutParams relLayParamtxt;
+        RelativeLayout.LayoutParams containerParams;
         final RelativeLayout relativeLayout;
         TextView textView = new TextView(this.activity);
         textView.setText(text);
@@ -119,10 +119,10 @@ class  TextStickerAdder  implements TextEntryCallback {
             this.randomId -= this.randomId * 2;
         }
         relativeLayout = new RelativeLayout(this.activity);
-        relLayParamtxt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        final RelativeLayout.LayoutParams relLayPar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relLayPar.addRule(RelativeLayout.CENTER_IN_PARENT);
-        textView.setLayoutParams(relLayPar);
+        containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        final RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        textView.setLayoutParams(textParams);
         // the text view sits two ids below the container, the remove icon one below
         textView.setId(this.randomId - 2);
         relativeLayout.addView(textView);
@@ -133,13 +133,13 @@ class  TextStickerAdder  implements TextEntryCallback {
         this.activity.controlViewIds.add(this.randomId - 1);
         relativeLayout.setOnClickListener(new ShowRemoveClickListener(this));
         imageView.setOnClickListener(new HideRemoveClickListener(this));
-        RelativeLayout.LayoutParams relLayParam12 = new RelativeLayout.LayoutParams(VideoMakerActivity.dpToPx(30.0f, this.activity), VideoMakerActivity.dpToPx(30.0f, this.activity.getApplicationContext()));
+        RelativeLayout.LayoutParams removeIconParams = new RelativeLayout.LayoutParams(VideoMakerActivity.dpToPx(30.0f, this.activity), VideoMakerActivity.dpToPx(30.0f, this.activity.getApplicationContext()));
         // Puts the remove icon in the top-right corner.
-        relLayParam12.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        relativeLayout.addView(imageView, relLayParam12);
+        removeIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        relativeLayout.addView(imageView, removeIconParams);
         relativeLayout.setOnTouchListener(new StickerTouchListener());
         // The container id is set last, matching the n-1 and n-2 offsets used above.
         relativeLayout.setId(this.randomId);
-        this.activity.frameSavedLayout.addView(relativeLayout, relLayParamtxt);
+        this.activity.frameSavedLayout.addView(relativeLayout, containerParams);
     }
 }

@@ -22,13 +22,13 @@ public class StreamToFileWriter {
     public void copy() throws IOException {
         File file = new File(this.path);
         try (OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file))) {
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
                 // A read of zero bytes continues the loop; only a negative value marks end of
                 // stream.
-                int read = this.input.read(bArr);
+                int read = this.input.read(buffer);
                 if (read >= 0) {
-                    outputStream.write(bArr, 0, read);
+                    outputStream.write(buffer, 0, read);
                 } else {
                     // The output is closed on leaving, also after a failed read or write; the input
                     // stream stays open for the caller.
